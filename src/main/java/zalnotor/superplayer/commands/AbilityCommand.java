@@ -88,10 +88,10 @@ public class AbilityCommand implements CommandExecutor, TabCompleter {
             if (cooldowns.containsKey(uuid)) {
                 long timeElapsed = currentTime - cooldowns.get(uuid);
                 if (timeElapsed < COOLDOWN_TIME_MS) {
-                    // Integer division rounds down and the +1 rounds up. For example, 1200 ms
-                    // elapsed gives (3000-1200)/1000 = 1, shown as 2 seconds. 2999 ms elapsed
-                    // still shows 1, never 0.
-                    long timeLeft = (COOLDOWN_TIME_MS - timeElapsed) / 1000;
+                    // Integer division rounds down; the -1 and +1 round up. For example, 1200 ms
+                    // elapsed gives (3000-1200-1)/1000 = 1, shown as 2 seconds; 0 ms elapsed shows
+                    // 3. 2999 ms elapsed still shows 1, never 0.
+                    long timeLeft = (COOLDOWN_TIME_MS - timeElapsed - 1) / 1000;
                     player.sendMessage(Component.text("You must wait " + (timeLeft + 1) + " more second(s) before using abilities again!", NamedTextColor.RED));
                     return true;
                 }
