@@ -33,7 +33,6 @@ public class AdminAbilityCommand implements CommandExecutor, TabCompleter {
             return true;
         }
 
-        // remove returns false when the player was not on the list, so they are added instead
         if (AbilityCommand.bypassedPlayers.remove(target.getUniqueId())) {
             sender.sendMessage(Component.text(target.getName() + " no longer bypasses the ability cooldown.", NamedTextColor.YELLOW));
         } else {

@@ -12,7 +12,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
     public static void main(String[] args) throws Exception {
-        System.setProperty("java.util.logging.SimpleFormatter.format", "[%3$s] %5$s%n");
         JavaPlugin plugin = JavaPlugin.load();
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
