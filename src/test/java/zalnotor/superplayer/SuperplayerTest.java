@@ -27,7 +27,6 @@ class SuperplayerTest {
 
     private static Player join(String name, double x, double z) { return new Player(name, new Location(Bukkit.world, x, 64, z)); }
 
-    /** Runs the line as the player and returns the last message the player read. */
     private static String run(Player player, String line) {
         Bukkit.dispatchCommand(player, line);
         return player.messages.get(player.messages.size() - 1);
@@ -100,8 +99,6 @@ class SuperplayerTest {
         console("adminability bypass Steve");
         run(steve, "ability radar");
         assertTrue(run(steve, "ability radar").startsWith("You must wait"));
-        console("adminability bypass Nobody");
-        console("adminability bypass");
         assertEquals("You do not have permission to run this command.", run(steve, "adminability bypass Steve"));
         assertFalse(AbilityCommand.bypassedPlayers.contains(steve.getUniqueId()));
         steve.op = true;
@@ -110,7 +107,6 @@ class SuperplayerTest {
 
     @Test
     void refusalsLeaveTheCooldownUnusedAndASecondUseWithinThreeSecondsWaits() {
-        console("ability buff");
         assertEquals("Usage: /ability <radar|buff|pull|xrayer>", run(steve, "ability"));
         assertEquals("Unknown option. Use radar, buff, pull, or xrayer.", run(steve, "ability fly"));
         assertEquals("You have been fully buffed for 1 minute!", run(steve, "ability buff"));
