@@ -72,7 +72,7 @@ class SuperplayerTest {
         Map.of(1, NamedTextColor.GOLD, 2, NamedTextColor.AQUA).forEach((index, colour) -> {
             Entity display = Bukkit.world.entities.get(index);
             Team team = Bukkit.getScoreboardManager().getMainScoreboard().getTeam("xr_" + colour);
-            assertTrue(display.glowing && !display.visibleByDefault && steve.shown.contains(display));
+            assertTrue(display.glowing && !display.visibleByDefault && steve.shown.contains(display) && !display.persistent);
             assertTrue(team.color == colour && team.entries.contains(display.getUniqueId().toString()));
         });
         Bukkit.getScheduler().tick(199);

@@ -165,6 +165,7 @@ public class AbilityCommand implements CommandExecutor, TabCompleter {
                             bd.setBlock(block.getBlockData());
                             bd.setGlowing(true);
                             bd.setVisibleByDefault(false); // Default hide from everyone
+                            bd.setPersistent(false); // Not saved with the world
                         });
 
                         // Display this wireframe only to the command runner
@@ -191,6 +192,10 @@ public class AbilityCommand implements CommandExecutor, TabCompleter {
             for (BlockDisplay bd : spawnedDisplays) {
                 if (bd.isValid()) {
                     bd.remove();
+                }
+                Team team = Bukkit.getScoreboardManager().getMainScoreboard().getEntryTeam(bd.getUniqueId().toString());
+                if (team != null) {
+                    team.removeEntry(bd.getUniqueId().toString());
                 }
             }
         }, 200L);

@@ -12,7 +12,7 @@ public class Entity {
     private final EntityType type;
     private final Location location;
     public Vector velocity;
-    public boolean glowing, visibleByDefault = true;
+    public boolean glowing, visibleByDefault = true, persistent = true;
 
     public Entity(EntityType type, Location location) {
         this.type = type;
@@ -38,6 +38,8 @@ public class Entity {
     public void setGlowing(boolean glowing) { this.glowing = glowing; }
 
     public void setVisibleByDefault(boolean visible) { this.visibleByDefault = visible; }
+
+    public void setPersistent(boolean persistent) { this.persistent = persistent; }
 
     public boolean isValid() { return location.getWorld().entities.contains(this); }
 

@@ -9,6 +9,10 @@ public class Scoreboard {
 
     public Team getTeam(String name) { return teams.get(name); }
 
+    public Team getEntryTeam(String entry) {
+        return teams.values().stream().filter(t -> t.entries.contains(entry)).findFirst().orElse(null);
+    }
+
     public Team registerNewTeam(String name) {
         if (teams.putIfAbsent(name, new Team(name)) != null) {
             throw new IllegalArgumentException("Team name '" + name + "' is already in use");

@@ -19,4 +19,6 @@ public class Team {
         entries.add(entry);
         System.out.println(entry + " joins team " + name + ", glowing " + color);
     }
+
+    public boolean removeEntry(String entry) { return entries.remove(entry); }
 }
