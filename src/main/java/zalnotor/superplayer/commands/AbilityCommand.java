@@ -226,8 +226,7 @@ public class AbilityCommand implements CommandExecutor, TabCompleter {
         // sphere. Corners of the box lie more than 100 blocks away.
         for (Entity entity : player.getNearbyEntities(100, 100, 100)) {
             if (entity instanceof Player) {
-                Player nearbyPlayer = (Player) entity;
-                nearbyPlayers.add(nearbyPlayer);
+                nearbyPlayers.add((Player) entity);
             }
         }
 
